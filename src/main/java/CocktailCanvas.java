@@ -35,8 +35,8 @@ public final class CocktailCanvas extends Canvas
 	String[] recipeTitle = new String[51];
 	String[] recipeText0 = new String[51]; 
 	Font font;
-	Image arrUpImg; 
-    Image arrDownImg;  
+	Image arrowUpImage; 
+    Image arrowDownImage;  
 
  CocktailCanvas(BarBlu_N240_320 owner)
 	{
@@ -47,7 +47,7 @@ public final class CocktailCanvas extends Canvas
 		BitmapFont.loadFontImage();
 		loadCocktails(); 
 	    
-		try   { arrUpImg = Image.createImage("/arrup.png");  arrDownImg = Image.createImage("/arrdown.png"); }
+		try   { arrowUpImage = Image.createImage("/arrup.png");  arrowDownImage = Image.createImage("/arrdown.png"); }
 		catch(Exception errorimg) { System.out.println("Arrow Images not Found " + errorimg); }
 	}
 	  
@@ -69,24 +69,24 @@ public final class CocktailCanvas extends Canvas
 			   
 			   if(arrow == "nil")
 	     	   {
-			    	g.drawImage(arrUpImg,screenWidth/2,35,17); 
-			    	g.drawImage(arrDownImg,screenWidth/2,screenHeight-10,17); 
+			    	g.drawImage(arrowUpImage,screenWidth/2,35,17); 
+			    	g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,17); 
 	     	   }
 			   else if(arrow == "up")
 			   {
 				if(frame%8 != 0) 
 				{
-				    g.drawImage(arrUpImg,screenWidth/2,35,17);
+				    g.drawImage(arrowUpImage,screenWidth/2,35,17);
 				}
-			    g.drawImage(arrDownImg,screenWidth/2,screenHeight-10,17);
+			    g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,17);
 			   }
 			   else if(arrow == "down")
 			   {
 				 	if(frame % 8 != 0) 
 				    {
-				       g.drawImage(arrDownImg,screenWidth/2,screenHeight-10,17);
+				       g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,17);
 				    }
-			    	g.drawImage(arrUpImg,screenWidth/2,35,17); 
+			    	g.drawImage(arrowUpImage,screenWidth/2,35,17); 
 			   }	    
 	
 				   int offsetY = 0, offsetX = 0;
@@ -156,15 +156,15 @@ public final class CocktailCanvas extends Canvas
 				drawPosY2 = drawPosY2 - 8;
 				if(frame % 8 != 0)
 				{
-					g.drawImage(arrUpImg,screenWidth-5,30,17); 
-					g.drawImage(arrDownImg,screenWidth-5,195,17); 	                  
+					g.drawImage(arrowUpImage,screenWidth-5,30,17); 
+					g.drawImage(arrowDownImage,screenWidth-5,195,17); 	                  
 				}
 				move = true;
 			}
 			
             if(frame % 8 != 0 && move) 
             {
-        	   g.drawImage(arrUpImg,screenWidth-5,30,17); 
+        	   g.drawImage(arrowUpImage,screenWidth-5,30,17); 
             }
 		}
 		
@@ -175,21 +175,21 @@ public final class CocktailCanvas extends Canvas
 				drawPosY2 = drawPosY2 + 8;
 				if(frame % 8 != 0)
 				{
-				    g.drawImage(arrUpImg,screenWidth-5,30,17); 
-				    g.drawImage(arrDownImg,screenWidth-5,195,17); 	                  
+				    g.drawImage(arrowUpImage,screenWidth-5,30,17); 
+				    g.drawImage(arrowDownImage,screenWidth-5,195,17); 	                  
 				}
 				move = true;
 			}
 			
 			if(frame % 8 != 0 && move) 
             {        	  
-			  g.drawImage(arrDownImg,screenWidth-5,195,17); 
+			  g.drawImage(arrowDownImage,screenWidth-5,195,17); 
             }   
 		}	
 			
 		if(frame % 8 != 0 && scroll == "nil" && drawPosY1 + drawPosY2 >= screenHeight) 
         { 
-          g.drawImage(arrDownImg,screenWidth-5,195,17);
+          g.drawImage(arrowDownImage,screenWidth-5,195,17);
         }
 	}
 	

@@ -27,6 +27,8 @@ public final class JugglingCanvas extends Canvas{
     
     int scrollOffset;
     
+    int introFrame;
+    
     int popupFrame = 0;
     int popupY = -80;
     

@@ -431,7 +431,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         app.display.setCurrent(app.jugglingCanvas);
                     } else if (selected == 1) {
                         app.cocktailCanvas.scrollShift = 0;
-                        app.cocktailCanvas.screenMode = 2;
+                        app.cocktailCanvas.screenSet = 2;
                         app.display.setCurrent(app.cocktailCanvas);
                     } else if (selected == 2) {
 
