@@ -211,7 +211,7 @@ public final class JugglingCanvas extends Canvas{
                     scrollOffset -= 2;
                     
                     for(int i=0; i<introLines.length; i++) {
-                        BitmapFont.drawText(g, introLines[i], (width/2)+32, -20 + (i*18) + 10, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.fontImage);
+                        BitmapFont.drawText(g, introLines[i], (width/2)+32, -20 + (i*18) + 10 + scrollOffset, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.fontImage);
                     }
                     
                     g.setClip(0, 0, width, height);

@@ -2,6 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 public final class MainCanvas extends Canvas implements Runnable {
@@ -66,6 +67,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             pillarLeftImage = Image.createImage("/pilar1.png");
             pillarRightImage = Image.createImage("/pillar2.png");
             gameOverImage = Image.createImage("/gameover.png");
+            player = Manager.createPlayer(getClass().getResourceAsStream("/intro.mid"), "audio/midi");
 
         } catch (Exception e) {
             System.out.println("Exception caught " + e);

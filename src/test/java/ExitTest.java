@@ -12,10 +12,14 @@ public class ExitTest {
     @Test
     public void exitSavesTheBestScoreAndDestroysTheMidlet() throws Exception {
         BarBlu_N240_320 midlet = Phone.startAtMenu();
-        midlet.jugglingCanvas.score = 42;
+        Phone.choose(midlet, 0);
+        Phone.playToGameOver(midlet);
+        assertEquals(3, midlet.jugglingCanvas.score);
+        Phone.moveTo(midlet, 2);
+        Phone.press(Phone.SELECT, "the main menu", () -> midlet.menuCanvas.state.equals("menu"));
         Phone.choose(midlet, 6);
         Phone.waitFor("the MIDlet to close", () -> MIDletBridge.getCurrentMIDlet() != midlet);
         RecordStore store = RecordStore.openRecordStore("level", false);
-        assertEquals(42, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
+        assertEquals(3, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
     }
 }

@@ -1,8 +1,3 @@
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-
-import javax.microedition.rms.RecordStore;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -29,16 +24,8 @@ public class MenuTest {
 
     @Test
     public void topScoreShowsTheTableFromRecordStore() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
         String[] names = { "ANNA", "BOB", "CAT", "DAN", "EVE", "FAY" };
-        for (int i = 0; i < names.length; i++) {
-            out.writeInt(600 - i * 100);
-            out.writeUTF(names[i]);
-        }
-        RecordStore store = RecordStore.openRecordStore("blu", true);
-        store.addRecord(bytes.toByteArray(), 0, bytes.size());
-        store.closeRecordStore();
+        Phone.writeTopScores(names, new int[] { 600, 500, 400, 300, 200, 100 });
 
         Phone.choose(midlet, 3);
         Phone.waitFor("the top score table", () -> menu.state.equals("topscore") && "ANNA".equals(ScoreStore.names[0]));

@@ -1,11 +1,19 @@
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 
 import static org.junit.Assert.fail;
 
@@ -44,6 +52,51 @@ class Phone {
     static void choose(BarBlu_N240_320 midlet, int item) {
         moveTo(midlet, item);
         press(SELECT);
+    }
+
+    /** Plays from the game's intro on, throwing whenever the hands are free, until the game over screen. */
+    static void playToGameOver(BarBlu_N240_320 midlet) {
+        JugglingCanvas game = midlet.jugglingCanvas;
+        waitFor("the game", () -> current() == game);
+        long end = System.currentTimeMillis() + 60000;
+        while (current() != midlet.menuCanvas || !midlet.menuCanvas.state.equals("game over")) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the game over screen");
+            }
+            if (current() == game && !game.throwing) {
+                press(SELECT);
+            }
+            sleep(100);
+        }
+    }
+
+    /** Writes the local top score table to record store "blu", in the form ScoreStore reads. */
+    static void writeTopScores(String[] names, int[] scores) throws IOException, RecordStoreException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (int i = 0; i < names.length; i++) {
+            out.writeInt(scores[i]);
+            out.writeUTF(names[i]);
+        }
+        RecordStore store = RecordStore.openRecordStore("blu", true);
+        if (store.getNumRecords() > 0) {
+            store.setRecord(1, bytes.toByteArray(), 0, bytes.size());
+        } else {
+            store.addRecord(bytes.toByteArray(), 0, bytes.size());
+        }
+        store.closeRecordStore();
+    }
+
+    /** The topmost row of the screen that holds a pixel of the colour, or -1. */
+    static int topRowOf(int rgb) {
+        int[] pixels = new int[240 * 320];
+        ((J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage().getRGB(pixels, 0, 240, 0, 0, 240, 320);
+        for (int i = 0; i < pixels.length; i++) {
+            if ((pixels[i] & 0xFFFFFF) == rgb) {
+                return i / 240;
+            }
+        }
+        return -1;
     }
 
     static DisplayAccess display() {
@@ -88,11 +141,15 @@ class Phone {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(20);
+        }
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 }
