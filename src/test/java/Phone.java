@@ -122,11 +122,13 @@ class Phone {
         return display().getCurrent();
     }
 
-    /** The text of the form's items, one after another. */
+    /** The text of the form's string items, one after another. */
     static String text(Form form) {
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < form.size(); i++) {
-            text.append(((StringItem) form.get(i)).getText());
+            if (form.get(i) instanceof StringItem) {
+                text.append(((StringItem) form.get(i)).getText());
+            }
         }
         return text.toString();
     }
