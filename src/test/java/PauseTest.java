@@ -16,6 +16,7 @@ public class PauseTest {
 
         // right soft pauses the throw and resumes it
         Phone.press(Phone.RIGHT_SOFT, "the pause", () -> game.paused);
+        Phone.sleep(100);
         int timer = game.throwTimer;
         Phone.sleep(300);
         assertEquals(timer, game.throwTimer);
