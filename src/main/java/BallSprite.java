@@ -218,7 +218,7 @@ public final class BallSprite
 			{
 				g.drawImage(ballImage4,positionsB[3][0]+offsetX,positionsB[3][1],20);
 				ballX = positionsB[3][0]+offsetX;
-				ballY = positionsB[3][1] + offsetX;					
+				ballY = positionsB[3][1];					
 			}
 			else if (step < 18) // pos4
 			{

@@ -1,4 +1,4 @@
-import java.io.InputStream;
+import java.io.DataInputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -63,6 +63,7 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 	
 	public final void run()
 	{
+		DataInputStream in = null;
 		try
 		{
 
@@ -76,19 +77,21 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 			System.out.println("Connection established " + conn);
 
 			// Retrieve data
-			InputStream in = conn.openInputStream();   
+			in = conn.openDataInputStream();   
 			System.out.println("line executed ");
 			// Find out the number of bytes in the files
 			String type = conn.getType();
 			int len = (int)conn.getLength();
 			
 			int respCode = conn.getResponseCode();
+			if (respCode != HttpConnection.HTTP_OK)
+				throw new Exception("Server answered " + respCode);
 			
 			// Retrieve data as a String
 			if (len > 0)// If we know the size of the files content
 			{
 				byte[] data = new byte[len];
-				in.read(data);
+				in.readFully(data);
 				for(int i=0; i < data.length; i++)
 				{
 					rawData = rawData + (char)data[i];
@@ -112,6 +115,11 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 		}
 		catch (Exception e)
 		{	
+			// Cancel has cleared the commands and the alert (so adding the Back
+			// button above failed) and gone back to the menu: leave the display
+			if (alert == null)
+				return;
+
 			// Clear the screen
 			app.menuCanvas.state = "menu";
 
@@ -131,6 +139,7 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 		}
 		finally
 		{
+			try { if (in != null) in.close(); } catch (Exception e) {}
 			if (conn != null)
 			{
 				try

@@ -281,7 +281,7 @@ public final class JugglingCanvas extends Canvas{
                                 handX = 103;
                             }
                             if(handXAlt <= 33) {
-                                handXAlt = 38;
+                                handXAlt = 33;
                             }
                             if(handXAlt >= 173) {
                                 handXAlt = 173;
@@ -643,6 +643,7 @@ public final class JugglingCanvas extends Canvas{
                 break;
                 
             case -4:
+            case 5:
             case 54:
                 if(mode == "juggling") {
                     throwDirection = 0;

@@ -13,6 +13,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     String state = "loading";
     int selected = 0;
     int loadProgress = 0;
+    boolean loaded = false;
     int frameCount = 0;
 
     // Image variables
@@ -72,6 +73,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         } catch (Exception e) {
             System.out.println("Exception caught " + e);
         }
+        loaded = true;
     }
 
     public final void paint(Graphics g) {
@@ -102,11 +104,11 @@ public final class MainCanvas extends Canvas implements Runnable {
             g.setColor(0, 0, 0);
             g.fillRect(45, 302, 150, 8);
             g.setColor(255, 0, 0);
-            g.fillRect(45, 302, loadProgress, 8);
+            g.fillRect(45, 302, Math.min(loadProgress, 150), 8);
             loadProgress += 5;
 
-            // Progress bar is full
-            if (loadProgress >= 150) {
+            // Progress bar is full and the loader thread is done
+            if (loadProgress >= 150 && loaded) {
                 state = "intro";
             }
         }

@@ -59,11 +59,12 @@ public final class ScoreStore {
 				scoreStore.addRecord(buffer, 0, buffer.length);
 			}
 
-			scoreStore.closeRecordStore();
 			dataOut = null;
 			outStream = null;
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+		} finally {
+			try { scoreStore.closeRecordStore(); } catch (Exception e) { }
 		}
 	}
 
@@ -84,10 +85,10 @@ public final class ScoreStore {
 				dataIn = null;
 				inStream = null;
 			}
-
-			scoreStore.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+		} finally {
+			try { scoreStore.closeRecordStore(); } catch (Exception e) { }
 		}
 	}
 
@@ -105,11 +106,12 @@ public final class ScoreStore {
 				levelStore.addRecord(buffer, 0, buffer.length);
 			}
 
-			levelStore.closeRecordStore();
 			dataOut = null;
 			outStream = null;
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+		} finally {
+			try { levelStore.closeRecordStore(); } catch (Exception e) { }
 		}
 	}
 }

@@ -119,7 +119,8 @@ final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements Com
             append("\nNick " + nickField.getString() + "\nScore " + game.jugglingCanvas.score + "\ne-mail Address " + emailField.getString() +"\nCountry "+countryField.getString()+"\n");
             connection = (HttpConnection)Connector.open("http://www.scores.example/backend/scoresubmission.asp?game=BarBlu&name="+encodeParam(nickField.getString().replace(' ','_'))+"&score="+game.jugglingCanvas.score+"&series=N240_320"+"&email="+encodeParam(emailField.getString())+"&country="+encodeParam(countryField.getString()));                
             System.out.println("Connection accepted "+connection);
-            connection.getResponseCode();
+            if (connection.getResponseCode() != HttpConnection.HTTP_OK)
+                throw new Exception("Score not accepted");
 
             while (size() > 0)
                 delete(size() - 1);

@@ -40,6 +40,11 @@ public class GameTest {
         Phone.press(Phone.SELECT, "the game", () -> game.started);
 
         Phone.press(Phone.SELECT, "a throw", () -> game.throwing);
+        // the hands stop when the right key, here key code 5, is let go
+        Phone.waitFor("the throw to start", () -> game.throwTimer > 0);
+        Phone.press(5);
+        Phone.sleep(200);
+        assertEquals(0, game.throwDirection);
         Phone.waitFor("a caught bottle", () -> game.displayedScore == 1);
         assertEquals(3, game.livesLeft);
         Phone.waitFor("the dropped bottle's popup", () -> game.showingPopup);

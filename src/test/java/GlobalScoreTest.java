@@ -1,10 +1,14 @@
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 import static org.junit.Assert.*;
 
@@ -49,6 +53,17 @@ public class GlobalScoreTest {
         Phone.press(Phone.LEFT_SOFT, "the scorecard form", () -> Phone.current() instanceof HighScoreForm);
     }
 
+    /** Opens the scorecard form, waits for its scores and goes back to the main menu: the form's text. */
+    static String scorecardText() {
+        openGlobalScorecard();
+        HighScoreForm scorecard = (HighScoreForm) Phone.current();
+        Phone.waitFor("the scores", () -> Phone.text(scorecard).startsWith("Top 10 scores"));
+        String text = Phone.text(scorecard);
+        Phone.command(scorecard.backCommand);
+        Phone.waitFor("the main menu", () -> Phone.current() == menu && menu.state.equals("menu"));
+        return text;
+    }
+
     @Test
     public void aScoreSubmittedThroughTheFormShowsInTheGlobalScorecard() throws Exception {
         proxyTo(server.port());
@@ -78,12 +93,27 @@ public class GlobalScoreTest {
             in.close();
         }
 
-        openGlobalScorecard();
-        HighScoreForm scorecard = (HighScoreForm) Phone.current();
-        Phone.waitFor("the scores", () -> Phone.text(scorecard).startsWith("Top 10 scores"));
-        assertEquals("Top 10 scores\n1. bob - 7\n2. ace - 3\n3. cy - 1\n", Phone.text(scorecard));
-        Phone.command(scorecard.backCommand);
-        Phone.waitFor("the main menu", () -> Phone.current() == menu && menu.state.equals("menu"));
+        assertEquals("Top 10 scores\n1. bob - 7\n2. ace - 3\n3. cy - 1\n", scorecardText());
+    }
+
+    @Test
+    public void aScorecardThatArrivesInTwoPartsShowsWhole() throws Exception {
+        HttpServer split = HttpServer.create(new InetSocketAddress(0), 0);
+        split.createContext("/", exchange -> {
+            byte[] body = "bob~~7~~ace~~3".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body, 0, 6);
+            out.flush();
+            Phone.sleep(300);
+            out.write(body, 6, body.length - 6);
+            out.close();
+        });
+        split.start();
+        proxyTo(split.getAddress().getPort());
+
+        assertEquals("Top 10 scores\n1. bob - 7\n2. ace - 3\n", scorecardText());
+        split.stop(0);
     }
 
     @Test
