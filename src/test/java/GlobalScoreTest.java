@@ -57,7 +57,8 @@ public class GlobalScoreTest {
     static String scorecardText() {
         openGlobalScorecard();
         HighScoreForm scorecard = (HighScoreForm) Phone.current();
-        Phone.waitFor("the scores", () -> Phone.text(scorecard).startsWith("Top 10 scores"));
+        // the worker appends the lines one by one: read them once it has ended
+        Phone.waitFor("the scores", () -> !scorecard.worker.isAlive());
         String text = Phone.text(scorecard);
         Phone.command(scorecard.backCommand);
         Phone.waitFor("the main menu", () -> Phone.current() == menu && menu.state.equals("menu"));
