@@ -56,92 +56,92 @@ public final class BallSprite
 			{
 				if(game.jugglingCanvas.throwing && !touched && caught)
 				{ 
-					g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1]+135,20); 
+					g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1]+135,Graphics.TOP|Graphics.LEFT); 
 				}
 			}
 			else if(step < 3)
 			{
 				if (game.jugglingCanvas.throwing && !touched && caught)
 				{ 
-					g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1]+90,20);
+					g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1]+90,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else if(step < 6)
 			{
 				if(!touched && !released) // when free, check alt. ball b6 in right hand
 				{
-					g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1]+45,20);
+					g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1]+45,Graphics.TOP|Graphics.LEFT);
 				}
 				else							// after press ball is in right hand
 				{
-					g.drawImage(ballImage7,positionsA[0][0]+offsetX,positionsA[0][1],20);
+					g.drawImage(ballImage7,positionsA[0][0]+offsetX,positionsA[0][1],Graphics.TOP|Graphics.LEFT);
 				}
 				ballX = positionsA[0][0]+offsetX;
 				ballY = positionsA[0][1];					
 			}
 			else if(step < 9)           // pos1 - inerting from right hand
 			{
-				g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1],20);
+				g.drawImage(ballImage6,positionsA[1][0]+offsetX,positionsA[1][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[1][0]+offsetX;
 				ballY = positionsA[1][1];					
 			}
 			else if(step < 12)  // pos2
 			{
-				g.drawImage(ballImage5,positionsA[2][0]+offsetX,positionsA[2][1],20);
+				g.drawImage(ballImage5,positionsA[2][0]+offsetX,positionsA[2][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[2][0]+offsetX;
 				ballY = positionsA[2][1];					
 			}
 			else if(step < 15) // pos3
 			{
-				g.drawImage(ballImage4,positionsA[3][0]+offsetX,positionsA[3][1],20);
+				g.drawImage(ballImage4,positionsA[3][0]+offsetX,positionsA[3][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[3][0]+offsetX;
 				ballY = positionsA[3][1];					
 			}
 			else if (step < 18) // pos4
 			{
-				g.drawImage(ballImage3,positionsA[4][0]+offsetX,positionsA[4][1],20);
+				g.drawImage(ballImage3,positionsA[4][0]+offsetX,positionsA[4][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[4][0]+offsetX;
 				ballY = positionsA[4][1];					
 			}
 			else if(step < 21) //pos5				
 			{
-				g.drawImage(ballImage2,positionsA[5][0]+offsetX,positionsA[5][1],20);
+				g.drawImage(ballImage2,positionsA[5][0]+offsetX,positionsA[5][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[5][0]+offsetX;
 				ballY = positionsA[5][1];					
 			}
 			else if(step < 24) //pos6
 			{
-				g.drawImage(ballImage1,positionsA[6][0]+offsetX,positionsA[6][1],20);
+				g.drawImage(ballImage1,positionsA[6][0]+offsetX,positionsA[6][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[6][0]+offsetX;
 				ballY = positionsA[6][1];					
 			}
 			else if(step < 27) //pos7
 			{
-				g.drawImage(ballImage8,positionsA[7][0]+offsetX,positionsA[7][1],20);
+				g.drawImage(ballImage8,positionsA[7][0]+offsetX,positionsA[7][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[7][0]+offsetX;
 				ballY = positionsA[7][1];					
 			}
 			else if(step < 30) //pos8
 			{
-				g.drawImage(ballImage7,positionsA[8][0]+offsetX,positionsA[8][1],20);
+				g.drawImage(ballImage7,positionsA[8][0]+offsetX,positionsA[8][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[8][0]+offsetX;
 				ballY = positionsA[8][1];					 
 			}			
 			else if(step < 33) //pos9
 			{
-				g.drawImage(ballImage6,positionsA[9][0]+offsetX,positionsA[9][1],20);
+				g.drawImage(ballImage6,positionsA[9][0]+offsetX,positionsA[9][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[9][0]+offsetX;
 				ballY = positionsA[9][1];					
 			}
 			else if(step < 36) //pos10
 			{
-				g.drawImage(ballImage5,positionsA[10][0]+offsetX,positionsA[10][1],20);
+				g.drawImage(ballImage5,positionsA[10][0]+offsetX,positionsA[10][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[10][0]+offsetX;
 				ballY = positionsA[10][1];					 
 			}
 			else if(step < 39) //pos11
 			{
-				g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1],20);
+				g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsA[11][0]+offsetX;
 				ballY = positionsA[11][1];					 
 			}
@@ -149,11 +149,11 @@ public final class BallSprite
 			{
 				if(caught)								// falls into left hand
 				{ 
-					g.drawImage(ballImage3,positionsA[12][0]+offsetX,positionsA[12][1],20); 
+					g.drawImage(ballImage3,positionsA[12][0]+offsetX,positionsA[12][1],Graphics.TOP|Graphics.LEFT); 
 				}
 				else									// dropping on stage
 				{
-					g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1]+30,20);
+					g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1]+30,Graphics.TOP|Graphics.LEFT);
 				}
 				ballX = positionsA[12][0]+offsetX;
 				ballY = positionsA[12][1];					
@@ -162,14 +162,14 @@ public final class BallSprite
 			{
 				if(!caught)
 				{
-					g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1]+60,20);
+					g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1]+60,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else if(step < 48)   // pos14 - invisible below screen
 			{
 				if(!caught)
 				{
-					g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1]+90,20);
+					g.drawImage(ballImage4,positionsA[11][0]+offsetX,positionsA[11][1]+90,Graphics.TOP|Graphics.LEFT);
 				}
 			}	
 		}		
@@ -179,92 +179,92 @@ public final class BallSprite
 			{
 				if(game.jugglingCanvas.throwing && !touched && caught)
 				{ 
-					g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1]+135,20); 
+					g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1]+135,Graphics.TOP|Graphics.LEFT); 
 				}
 			}
 			else if(step < 3)
 			{
 				if (game.jugglingCanvas.throwing && !touched && caught)
 				{ 
-					g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1]+90,20);
+					g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1]+90,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else if(step < 6)
 			{
 				if(!touched && !released) // when free, check alt. ball b6 in right hand
 				{
-					g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1]+45,20);
+					g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1]+45,Graphics.TOP|Graphics.LEFT);
 				}
 				else							// after press ball is in right hand
 				{
-					g.drawImage(ballImage7,positionsB[0][0]+offsetX,positionsB[0][1],20);
+					g.drawImage(ballImage7,positionsB[0][0]+offsetX,positionsB[0][1],Graphics.TOP|Graphics.LEFT);
 				}
 				ballX = positionsB[0][0]+offsetX;
 				ballY = positionsB[0][1];					
 			}
 			else if(step < 9)           // pos1 - inerting from right hand
 			{
-				g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1],20);
+				g.drawImage(ballImage6,positionsB[1][0]+offsetX,positionsB[1][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[1][0]+offsetX;
 				ballY = positionsB[1][1];					
 			}
 			else if(step < 12)  // pos2
 			{
-				g.drawImage(ballImage5,positionsB[2][0]+offsetX,positionsB[2][1],20);
+				g.drawImage(ballImage5,positionsB[2][0]+offsetX,positionsB[2][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[2][0]+offsetX;
 				ballY = positionsB[2][1];					
 			}
 			else if(step < 15) // pos3
 			{
-				g.drawImage(ballImage4,positionsB[3][0]+offsetX,positionsB[3][1],20);
+				g.drawImage(ballImage4,positionsB[3][0]+offsetX,positionsB[3][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[3][0]+offsetX;
 				ballY = positionsB[3][1];					
 			}
 			else if (step < 18) // pos4
 			{
-				g.drawImage(ballImage3,positionsB[4][0]+offsetX,positionsB[4][1],20);
+				g.drawImage(ballImage3,positionsB[4][0]+offsetX,positionsB[4][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[4][0]+offsetX;
 				ballY = positionsB[4][1];					
 			}
 			else if(step < 21) //pos5				
 			{
-				g.drawImage(ballImage2,positionsB[5][0]+offsetX,positionsB[5][1],20);
+				g.drawImage(ballImage2,positionsB[5][0]+offsetX,positionsB[5][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[5][0]+offsetX;
 				ballY = positionsB[5][1];					
 			}
 			else if(step < 24) //pos6
 			{
-				g.drawImage(ballImage1,positionsB[6][0]+offsetX,positionsB[6][1],20);
+				g.drawImage(ballImage1,positionsB[6][0]+offsetX,positionsB[6][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[6][0]+offsetX;
 				ballY = positionsB[6][1];					
 			}
 			else if(step < 27) //pos7
 			{
-				g.drawImage(ballImage8,positionsB[7][0]+offsetX,positionsB[7][1],20);
+				g.drawImage(ballImage8,positionsB[7][0]+offsetX,positionsB[7][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[7][0]+offsetX;
 				ballY = positionsB[7][1];					
 			}
 			else if(step < 30) //pos8
 			{
-				g.drawImage(ballImage7,positionsB[8][0]+offsetX,positionsB[8][1],20);
+				g.drawImage(ballImage7,positionsB[8][0]+offsetX,positionsB[8][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[8][0]+offsetX;
 				ballY = positionsB[8][1];					 
 			}			
 			else if(step < 33) //pos9
 			{
-				g.drawImage(ballImage6,positionsB[9][0]+offsetX,positionsB[9][1],20);
+				g.drawImage(ballImage6,positionsB[9][0]+offsetX,positionsB[9][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[9][0]+offsetX;
 				ballY = positionsB[9][1];					
 			}
 			else if(step < 36) //pos10
 			{
-				g.drawImage(ballImage5,positionsB[10][0]+offsetX,positionsB[10][1],20);
+				g.drawImage(ballImage5,positionsB[10][0]+offsetX,positionsB[10][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[10][0]+offsetX;
 				ballY = positionsB[10][1];					 
 			}
 			else if(step < 39) //pos11
 			{
-				g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1],20);
+				g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsB[11][0]+offsetX;
 				ballY = positionsB[11][1];					 
 			}
@@ -272,11 +272,11 @@ public final class BallSprite
 			{
 				if(caught)								// falls into left hand
 				{ 
-					g.drawImage(ballImage3,positionsB[12][0]+offsetX,positionsB[12][1],20); 
+					g.drawImage(ballImage3,positionsB[12][0]+offsetX,positionsB[12][1],Graphics.TOP|Graphics.LEFT); 
 				}
 				else									// dropping on stage
 				{
-					g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1]+30,20);
+					g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1]+30,Graphics.TOP|Graphics.LEFT);
 				}
 				ballX = positionsB[12][0]+offsetX;
 				ballY = positionsB[12][1];					
@@ -285,14 +285,14 @@ public final class BallSprite
 			{
 				if(!caught)
 				{
-					g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1]+60,20);
+					g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1]+60,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else if(step < 48)   // pos14 - invisible below screen
 			{
 				if(!caught)
 				{
-					g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1]+90,20);
+					g.drawImage(ballImage4,positionsB[11][0]+offsetX,positionsB[11][1]+90,Graphics.TOP|Graphics.LEFT);
 				}
 			}	
 		}	
@@ -302,92 +302,92 @@ public final class BallSprite
 			{
 				if(game.jugglingCanvas.throwing && !touched && caught)
 				{ 
-					g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1]+135,20); 
+					g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1]+135,Graphics.TOP|Graphics.LEFT); 
 				}
 			}
 			else if(step < 3)
 			{
 				if (game.jugglingCanvas.throwing && !touched && caught)
 				{ 
-					g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1]+90,20);
+					g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1]+90,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else if(step < 6)
 			{
 				if(!touched && !released) // when free, check alt. ball b6 in right hand
 				{
-					g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1]+45,20);
+					g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1]+45,Graphics.TOP|Graphics.LEFT);
 				}
 				else							// after press ball is in right hand
 				{
-					g.drawImage(ballImage7,positionsC[0][0]+offsetX,positionsC[0][1],20);
+					g.drawImage(ballImage7,positionsC[0][0]+offsetX,positionsC[0][1],Graphics.TOP|Graphics.LEFT);
 				}
 				ballX = positionsC[0][0]+offsetX;
 				ballY = positionsC[0][1];					
 			}
 			else if(step < 9)           // pos1 - inerting from right hand
 			{
-				g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1],20);
+				g.drawImage(ballImage6,positionsC[1][0]+offsetX,positionsC[1][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[1][0]+offsetX;
 				ballY = positionsC[1][1];					
 			}
 			else if(step < 12)  // pos2
 			{
-				g.drawImage(ballImage5,positionsC[2][0]+offsetX,positionsC[2][1],20);
+				g.drawImage(ballImage5,positionsC[2][0]+offsetX,positionsC[2][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[2][0]+offsetX;
 				ballY = positionsC[2][1];					
 			}
 			else if(step < 15) // pos3
 			{
-				g.drawImage(ballImage4,positionsC[3][0]+offsetX,positionsC[3][1],20);
+				g.drawImage(ballImage4,positionsC[3][0]+offsetX,positionsC[3][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[3][0]+offsetX;
 				ballY = positionsC[3][1];					
 			}
 			else if (step < 18) // pos4
 			{
-				g.drawImage(ballImage3,positionsC[4][0]+offsetX,positionsC[4][1],20);
+				g.drawImage(ballImage3,positionsC[4][0]+offsetX,positionsC[4][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[4][0]+offsetX;
 				ballY = positionsC[4][1];					
 			}
 			else if(step < 21) //pos5				
 			{
-				g.drawImage(ballImage2,positionsC[5][0]+offsetX,positionsC[5][1],20);
+				g.drawImage(ballImage2,positionsC[5][0]+offsetX,positionsC[5][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[5][0]+offsetX;
 				ballY = positionsC[5][1];					
 			}
 			else if(step < 24) //pos6
 			{
-				g.drawImage(ballImage1,positionsC[6][0]+offsetX,positionsC[6][1],20);
+				g.drawImage(ballImage1,positionsC[6][0]+offsetX,positionsC[6][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[6][0]+offsetX;
 				ballY = positionsC[6][1];					
 			}
 			else if(step < 27) //pos7
 			{
-				g.drawImage(ballImage8,positionsC[7][0]+offsetX,positionsC[7][1],20);
+				g.drawImage(ballImage8,positionsC[7][0]+offsetX,positionsC[7][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[7][0]+offsetX;
 				ballY = positionsC[7][1];					
 			}
 			else if(step < 30) //pos8
 			{
-				g.drawImage(ballImage7,positionsC[8][0]+offsetX,positionsC[8][1],20);
+				g.drawImage(ballImage7,positionsC[8][0]+offsetX,positionsC[8][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[8][0]+offsetX;
 				ballY = positionsC[8][1];					 
 			}			
 			else if(step < 33) //pos9
 			{
-				g.drawImage(ballImage6,positionsC[9][0]+offsetX,positionsC[9][1],20);
+				g.drawImage(ballImage6,positionsC[9][0]+offsetX,positionsC[9][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[9][0]+offsetX;
 				ballY = positionsC[9][1];					
 			}
 			else if(step < 36) //pos10
 			{
-				g.drawImage(ballImage5,positionsC[10][0]+offsetX,positionsC[10][1],20);
+				g.drawImage(ballImage5,positionsC[10][0]+offsetX,positionsC[10][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[10][0]+offsetX;
 				ballY = positionsC[10][1];					 
 			}
 			else if(step < 39) //pos11
 			{
-				g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1],20);
+				g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1],Graphics.TOP|Graphics.LEFT);
 				ballX = positionsC[11][0]+offsetX;
 				ballY = positionsC[11][1];					 
 			}
@@ -395,11 +395,11 @@ public final class BallSprite
 			{
 				if(caught)								// falls into left hand
 				{ 
-					g.drawImage(ballImage3,positionsC[12][0]+offsetX,positionsC[12][1],20); 
+					g.drawImage(ballImage3,positionsC[12][0]+offsetX,positionsC[12][1],Graphics.TOP|Graphics.LEFT); 
 				}
 				else									// dropping on stage
 				{
-					g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1]+30,20);
+					g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1]+30,Graphics.TOP|Graphics.LEFT);
 				}
 				ballX = positionsC[12][0]+offsetX;
 				ballY = positionsC[12][1];					
@@ -408,14 +408,14 @@ public final class BallSprite
 			{
 				if(!caught)
 				{
-					g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1]+60,20);
+					g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1]+60,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else if(step < 48)   // pos14 - invisible below screen
 			{
 				if(!caught)
 				{
-					g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1]+90,20);
+					g.drawImage(ballImage4,positionsC[11][0]+offsetX,positionsC[11][1]+90,Graphics.TOP|Graphics.LEFT);
 				}
 			}	
 		}	

@@ -53,7 +53,7 @@ public final class CocktailCanvas extends Canvas
 	  
 	public final void paint(Graphics g)
 	{	
-		g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL)); 
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL)); 
 		font = g.getFont();		
 		
 		frame++;
@@ -62,31 +62,31 @@ public final class CocktailCanvas extends Canvas
 		{
 		   if(fire != "fire")		// fire variable initialised as nil, then equals fire when fire button pressed
            {
-        	   g.drawImage(game.menuCanvas.backgroundImage,0,0,20);
-			   g.drawImage(game.menuCanvas.titleImage,32,0,20);
+        	   g.drawImage(game.menuCanvas.backgroundImage,0,0,Graphics.TOP|Graphics.LEFT);
+			   g.drawImage(game.menuCanvas.titleImage,32,0,Graphics.TOP|Graphics.LEFT);
 			   g.translate(32,56);
 			   g.setClip(0,0,176,208); 
 			   
 			   if(arrow == "nil")
 	     	   {
-			    	g.drawImage(arrowUpImage,screenWidth/2,35,17); 
-			    	g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,17); 
+			    	g.drawImage(arrowUpImage,screenWidth/2,35,Graphics.TOP|Graphics.HCENTER); 
+			    	g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,Graphics.TOP|Graphics.HCENTER); 
 	     	   }
 			   else if(arrow == "up")
 			   {
 				if(frame%8 != 0) 
 				{
-				    g.drawImage(arrowUpImage,screenWidth/2,35,17);
+				    g.drawImage(arrowUpImage,screenWidth/2,35,Graphics.TOP|Graphics.HCENTER);
 				}
-			    g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,17);
+			    g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,Graphics.TOP|Graphics.HCENTER);
 			   }
 			   else if(arrow == "down")
 			   {
 				 	if(frame % 8 != 0) 
 				    {
-				       g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,17);
+				       g.drawImage(arrowDownImage,screenWidth/2,screenHeight-10,Graphics.TOP|Graphics.HCENTER);
 				    }
-			    	g.drawImage(arrowUpImage,screenWidth/2,35,17); 
+			    	g.drawImage(arrowUpImage,screenWidth/2,35,Graphics.TOP|Graphics.HCENTER); 
 			   }	    
 	
 				   int offsetY = 0, offsetX = 0;
@@ -98,28 +98,28 @@ public final class CocktailCanvas extends Canvas
 					   {
 						   if(titleIndex == selected)
 						    {
-						    	g.drawImage(game.menuCanvas.selectedButtonImage,screenWidth/2,45+offsetY+scrollShift, 17); 
+						    	g.drawImage(game.menuCanvas.selectedButtonImage,screenWidth/2,45+offsetY+scrollShift,Graphics.TOP|Graphics.HCENTER); 
 						    }
 					   		else
 						    {	   	
-						    	g.drawImage(game.menuCanvas.buttonImage,screenWidth/2,45+offsetY+scrollShift, 17); 
+						    	g.drawImage(game.menuCanvas.buttonImage,screenWidth/2,45+offsetY+scrollShift,Graphics.TOP|Graphics.HCENTER); 
 					  		}
-					   		BitmapFont.drawText(g,recipeTitle[titleIndex],screenWidth/2,49+offsetY+scrollShift,20, 0, 
+					   		BitmapFont.drawText(g,recipeTitle[titleIndex],screenWidth/2,49+offsetY+scrollShift,Graphics.TOP|Graphics.LEFT, 0, 
 							BitmapFont.fontImage);
 					   		g.setClip(0, 0, 176, 208);
 						}
 					   offsetY = offsetY + 15;
 				 }	
 				  g.setClip(-32,-56,240,320); 
-				  BitmapFont.drawText(g,"Back",193,254,20, 0, BitmapFont.fontImage);	
+				  BitmapFont.drawText(g,"Back",193,254,Graphics.TOP|Graphics.LEFT, 0, BitmapFont.fontImage);	
 		   }
             	      
 		   if(fire == "fire")		// fire variable initialised as nil, then equals fire when fire button pressed
            {
                 drawPosY1 = 10;
-		        g.drawImage(game.menuCanvas.backgroundImage,0,0,20);
-		        g.drawImage(game.menuCanvas.selectedButtonImage,120,6,17);  
-		        BitmapFont.drawText(g,recipeTitle[selected],120,drawPosY1,20, 0, BitmapFont.fontImage);	
+		        g.drawImage(game.menuCanvas.backgroundImage,0,0,Graphics.TOP|Graphics.LEFT);
+		        g.drawImage(game.menuCanvas.selectedButtonImage,120,6,Graphics.TOP|Graphics.HCENTER);  
+		        BitmapFont.drawText(g,recipeTitle[selected],120,drawPosY1,Graphics.TOP|Graphics.LEFT, 0, BitmapFont.fontImage);	
 		        g.setClip(0, 0, screenWidth, screenHeight);	    
 		   
 		        if(!recipeSelect) { wordWrap(g,selected); }
@@ -127,19 +127,19 @@ public final class CocktailCanvas extends Canvas
 		        g.setColor(94,0,118);
 		        g.translate(32,56); 
 			    g.setClip(0,0,176,208); 
-			    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));	    
+			    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));	    
 			    drawPosY1 = drawPosY1 + 20;
 			    for (wrapCount = 0; wrapCount < text.size(); wrapCount++)
 			    {	
 				   if(drawPosY1 + drawPosY2 >= 30 && drawPosY1 + drawPosY2 < 200)
 				   {
-					  BitmapFont.drawText(g,(String)text.elementAt(wrapCount),screenWidth/2,drawPosY1 + drawPosY2,20, 0, BitmapFont.fontImage);
+					  BitmapFont.drawText(g,(String)text.elementAt(wrapCount),screenWidth/2,drawPosY1 + drawPosY2,Graphics.TOP|Graphics.LEFT, 0, BitmapFont.fontImage);
 				   }
 				   drawPosY1=drawPosY1+12;
 			    }
 			     g.setClip(0, 0, screenWidth, screenHeight);	
 			     g.setClip(-32,-56,240,320); 
-			     BitmapFont.drawText(g,"Back",193,254,20, 0, BitmapFont.fontImage);	
+			     BitmapFont.drawText(g,"Back",193,254,Graphics.TOP|Graphics.LEFT, 0, BitmapFont.fontImage);	
 			     g.setClip(0, 0, screenWidth, screenHeight);	
 		         if(fire == "fire") { drawScrollHint(g); }	    
 		         drawPosY1 = drawPosY1 + 30;
@@ -156,15 +156,15 @@ public final class CocktailCanvas extends Canvas
 				drawPosY2 = drawPosY2 - 8;
 				if(frame % 8 != 0)
 				{
-					g.drawImage(arrowUpImage,screenWidth-5,30,17); 
-					g.drawImage(arrowDownImage,screenWidth-5,195,17); 	                  
+					g.drawImage(arrowUpImage,screenWidth-5,30,Graphics.TOP|Graphics.HCENTER); 
+					g.drawImage(arrowDownImage,screenWidth-5,195,Graphics.TOP|Graphics.HCENTER); 	                  
 				}
 				move = true;
 			}
 			
             if(frame % 8 != 0 && move) 
             {
-        	   g.drawImage(arrowUpImage,screenWidth-5,30,17); 
+        	   g.drawImage(arrowUpImage,screenWidth-5,30,Graphics.TOP|Graphics.HCENTER); 
             }
 		}
 		
@@ -175,21 +175,21 @@ public final class CocktailCanvas extends Canvas
 				drawPosY2 = drawPosY2 + 8;
 				if(frame % 8 != 0)
 				{
-				    g.drawImage(arrowUpImage,screenWidth-5,30,17); 
-				    g.drawImage(arrowDownImage,screenWidth-5,195,17); 	                  
+				    g.drawImage(arrowUpImage,screenWidth-5,30,Graphics.TOP|Graphics.HCENTER); 
+				    g.drawImage(arrowDownImage,screenWidth-5,195,Graphics.TOP|Graphics.HCENTER); 	                  
 				}
 				move = true;
 			}
 			
 			if(frame % 8 != 0 && move) 
             {        	  
-			  g.drawImage(arrowDownImage,screenWidth-5,195,17); 
+			  g.drawImage(arrowDownImage,screenWidth-5,195,Graphics.TOP|Graphics.HCENTER); 
             }   
 		}	
 			
 		if(frame % 8 != 0 && scroll == "nil" && drawPosY1 + drawPosY2 >= screenHeight) 
         { 
-          g.drawImage(arrowDownImage,screenWidth-5,195,17);
+          g.drawImage(arrowDownImage,screenWidth-5,195,Graphics.TOP|Graphics.HCENTER);
         }
 	}
 	

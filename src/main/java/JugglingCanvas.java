@@ -558,7 +558,7 @@ public final class JugglingCanvas extends Canvas{
         // check for key codes
         switch(kc){
             case -5:
-            case 53:
+            case KEY_NUM5:
                 
                 if(!started) {
                     started = true;
@@ -580,7 +580,7 @@ public final class JugglingCanvas extends Canvas{
                 break;
                 
             case -3:
-            case 52:
+            case KEY_NUM4:
                 if(mode == "juggling" && throwTimer > 0)
                 {
                     throwDirection = 1;
@@ -589,14 +589,14 @@ public final class JugglingCanvas extends Canvas{
                 
             case -4:
             case 5:
-            case 54:
+            case KEY_NUM6:
                 if(mode == "juggling" && throwTimer > 0)
                 {
                     throwDirection = 2;
                 }
                 break;
                 
-            case 42:
+            case KEY_STAR:
             case -21:
             case 21:
             case -6:
@@ -611,7 +611,7 @@ public final class JugglingCanvas extends Canvas{
             case 22:
             case -7:
             case -22:
-            case 35:
+            case KEY_POUND:
                 if(paused) 
                 {
                     paused = false;
@@ -636,7 +636,7 @@ public final class JugglingCanvas extends Canvas{
        
         switch(kc){
             case -3:
-            case 52:
+            case KEY_NUM4:
                 if(mode == "juggling") {
                     throwDirection = 0;
                 }
@@ -644,7 +644,7 @@ public final class JugglingCanvas extends Canvas{
                 
             case -4:
             case 5:
-            case 54:
+            case KEY_NUM6:
                 if(mode == "juggling") {
                     throwDirection = 0;
                 }
