@@ -6,15 +6,15 @@ public class BarBlu_N240_320 extends MIDlet {
     // Instance variables
     Display display;
     MainCanvas menuCanvas;
-    RepaintThread gameCanvas;
+    RepaintThread repaintThread;
     JugglingCanvas jugglingCanvas;
     CocktailCanvas cocktailCanvas;
-    VodkaTastingScreen subMenuCanvas;
+    VodkaTastingScreen vodkaCanvas;
     public static GameData gameData;
 
-    ScoreSubmitForm submitCanvas;
+    ScoreSubmitForm submitForm;
     HighScoreForm scoresForm;
-    TopScoreForm reserveCanvas;
+    TopScoreForm topScoreForm;
 
     // Logo shown on the loading screen
     Image logoImage;
@@ -26,7 +26,7 @@ public class BarBlu_N240_320 extends MIDlet {
             System.out.println("Exception Logo");
         }
 
-        gameCanvas.start(); // starts the game thread
+        repaintThread.start(); // starts the game thread
         display.setCurrent(menuCanvas); // shows the loading screen
 
     }
@@ -36,7 +36,7 @@ public class BarBlu_N240_320 extends MIDlet {
         menuCanvas = new MainCanvas(this);
         menuCanvas.setFullScreenMode(true);
 
-        gameCanvas = new RepaintThread(this);
+        repaintThread = new RepaintThread(this);
 
         jugglingCanvas = new JugglingCanvas(this);
         jugglingCanvas.setFullScreenMode(true);
@@ -44,8 +44,8 @@ public class BarBlu_N240_320 extends MIDlet {
         cocktailCanvas = new CocktailCanvas(this);
         cocktailCanvas.setFullScreenMode(true);
 
-        subMenuCanvas = new VodkaTastingScreen(this);
-        subMenuCanvas.setFullScreenMode(true);
+        vodkaCanvas = new VodkaTastingScreen(this);
+        vodkaCanvas.setFullScreenMode(true);
 
         gameData = new GameData();
     }
@@ -57,7 +57,7 @@ public class BarBlu_N240_320 extends MIDlet {
     public final void pauseApp() {
     }
 
-    public final void destroyApp(boolean ref) {
+    public final void destroyApp(boolean unconditional) {
     }
 
 }

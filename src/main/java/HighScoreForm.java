@@ -23,11 +23,11 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 	// A connection we can close at any time.
 	HttpConnection conn; 
 
-	HighScoreForm(BarBlu_N240_320 bb)
+	HighScoreForm(BarBlu_N240_320 midlet)
 	{
 		super("Global Scorecard");
 		
-		app = bb;
+		app = midlet;
 		
 		cancelCommand = new Command("Cancel", Command.CANCEL, 2);
 		backCommand = new Command("Back", Command.BACK, 2);

@@ -146,10 +146,10 @@ public final class JugglingCanvas extends Canvas{
      /**METHOD - instance of JugglingCanvas class
      *
      *PARAMETERS
-     *  xgame - the midlet
+     *  midlet - the midlet
      */
-    JugglingCanvas(BarBlu_N240_320 xgame){
-        game = xgame;
+    JugglingCanvas(BarBlu_N240_320 midlet){
+        game = midlet;
         
         width = 176;
         
@@ -536,8 +536,8 @@ public final class JugglingCanvas extends Canvas{
         ScoreStore.loadScores(ScoreStore.names, ScoreStore.scores);
         if ((score > ScoreStore.scores[0]) || (score > ScoreStore.scores[1]) || (score > ScoreStore.scores[2]) || (score > ScoreStore.scores[3]) || (score > ScoreStore.scores[4]))
         {
-            game.reserveCanvas = new TopScoreForm(game);
-            game.display.setCurrent(game.reserveCanvas);
+            game.topScoreForm = new TopScoreForm(game);
+            game.display.setCurrent(game.topScoreForm);
         }
         else
         {

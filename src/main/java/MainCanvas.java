@@ -45,8 +45,8 @@ public final class MainCanvas extends Canvas implements Runnable {
     // Media player
     Player player;
 
-    MainCanvas(BarBlu_N240_320 bb2) {
-        app = bb2;
+    MainCanvas(BarBlu_N240_320 midlet) {
+        app = midlet;
 
         // Initialise screen metrics
         width = 176;
@@ -439,7 +439,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         app.display.setCurrent(app.cocktailCanvas);
                     } else if (selected == 2) {
 
-                        app.display.setCurrent(app.subMenuCanvas);
+                        app.display.setCurrent(app.vodkaCanvas);
 
                     } else if (selected == 3) {
 
@@ -558,8 +558,8 @@ public final class MainCanvas extends Canvas implements Runnable {
                     app.scoresForm = new HighScoreForm(app);
                     app.display.setCurrent(app.scoresForm);
                 } else if (state.equals("wannacompete")) {
-                    app.submitCanvas = new ScoreSubmitForm(app);
-                    app.display.setCurrent(app.submitCanvas);
+                    app.submitForm = new ScoreSubmitForm(app);
+                    app.display.setCurrent(app.submitForm);
                 }
                 break;
             case -7: // Right soft key, goes back to the main menu

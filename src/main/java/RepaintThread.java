@@ -19,8 +19,8 @@ final class RepaintThread extends Thread
 				midlet.jugglingCanvas.repaint();
 				else if ((midlet.display.getCurrent()) == midlet.cocktailCanvas)
 				midlet.cocktailCanvas.repaint();
-				else if ((midlet.display.getCurrent()) == midlet.subMenuCanvas)
-				midlet.subMenuCanvas.repaint();
+				else if ((midlet.display.getCurrent()) == midlet.vodkaCanvas)
+				midlet.vodkaCanvas.repaint();
 				Thread.sleep(60L);
 			}
 			catch (Exception e)

@@ -120,9 +120,9 @@ public final class VodkaTastingScreen extends Canvas
 	public Vector wrappedLines = new Vector(2);
 	
 	
-	VodkaTastingScreen(BarBlu_N240_320 midlet10)
+	VodkaTastingScreen(BarBlu_N240_320 midlet)
 	{
-		this.midlet = midlet10;
+		this.midlet = midlet;
                 this.width = 176;
                 this.height = 208;
 		loadBottleData();

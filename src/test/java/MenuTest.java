@@ -70,7 +70,7 @@ public class MenuTest {
 
     @Test
     public void vodkasOfTheWorldShowIntroThenBottles() {
-        VodkaTastingScreen vodkas = midlet.subMenuCanvas;
+        VodkaTastingScreen vodkas = midlet.vodkaCanvas;
         Phone.choose(midlet, 2);
         Phone.waitFor("the vodka intro", () -> Phone.current() == vodkas);
         assertFalse(vodkas.detailMode);

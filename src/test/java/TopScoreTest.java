@@ -38,8 +38,8 @@ public class TopScoreTest {
     public void aScoreThatBeatsOneOfTheTopFiveIsSavedByName() throws Exception {
         Phone.writeTopScores(new String[] { "A", "B", "C", "D", "E", "F" }, new int[] { 5, 4, 2, 1, 0, 0 });
         playAndSubmitScore();
-        Phone.waitFor("the Top Score form", () -> Phone.current() == midlet.reserveCanvas && midlet.reserveCanvas != null);
-        TopScoreForm form = midlet.reserveCanvas;
+        Phone.waitFor("the Top Score form", () -> Phone.current() == midlet.topScoreForm && midlet.topScoreForm != null);
+        TopScoreForm form = midlet.topScoreForm;
         byte[] before = storedTable();
 
         // OK with an empty name shows the alert and saves nothing
@@ -75,11 +75,11 @@ public class TopScoreTest {
         int[] scores = { 60, 50, 40, 30, 20, 10 };
         Phone.writeTopScores(names, scores);
         byte[] before = storedTable();
-        TopScoreForm earlier = midlet.reserveCanvas;
+        TopScoreForm earlier = midlet.topScoreForm;
         playAndSubmitScore();
         Phone.waitFor("the compete screen", () -> menu.state.equals("wannacompete"));
         assertSame(menu, Phone.current());
-        assertSame(earlier, midlet.reserveCanvas);
+        assertSame(earlier, midlet.topScoreForm);
         assertArrayEquals(before, storedTable());
         Phone.press(Phone.RIGHT_SOFT, "the main menu", () -> menu.state.equals("menu"));
     }
