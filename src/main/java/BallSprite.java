@@ -20,17 +20,17 @@ public final class BallSprite
 	static Image ballImage1, ballImage2, ballImage3, ballImage4;
 	static Image ballImage5, ballImage6, ballImage7, ballImage8;
 	int step;
-	int pressTicks, releaseTicks;
+	int caughtTicks, touchedTicks;
 	public boolean caught = false;
 	public boolean touched = false;
 	public boolean released = false;
 	
-	BallSprite(BarBlu_N240_320 owner, int firstTick, int startStep, int bg)
+	BallSprite(BarBlu_N240_320 owner, int firstTick, int startStep, int layout)
 	{
 		Random rnd = new Random();		
 		game = owner;
 		step = startStep;
-		layout = bg;
+		this.layout = layout;
 		try
 		{
 			if(ballImage1 == null) { ballImage1 = Image.createImage("/b1new.png"); }
@@ -424,7 +424,7 @@ public final class BallSprite
 		{
 			if(step == 36 && !caught)   // left hand test point
 			{
-				caught = hitTest(g,ballX+10,ballY+10,45,45,game.jugglingCanvas.handX,155,20,15);
+				caught = hitTest(g,ballX+10,ballY+10,45,45,game.jugglingCanvas.leftHandX,155,20,15);
 				if(caught)
 				{
 					if(touched) { released = true; }
@@ -433,7 +433,7 @@ public final class BallSprite
 			}
 			if(step == 6 && !touched)                  // right hand test point
 			{				
-				touched = hitTest(g,ballX+5,ballY+7,50,45,game.jugglingCanvas.handXAlt,155,20,15);
+				touched = hitTest(g,ballX+5,ballY+7,50,45,game.jugglingCanvas.rightHandX,155,20,15);
 				if(touched) { caught = false; released = true; }
 			}
 		}		                             										                 
@@ -473,23 +473,23 @@ public final class BallSprite
 		
 		if(caught && game.jugglingCanvas.canRestart)
 		{
-			pressTicks++;
-			if(pressTicks == 1 && game.jugglingCanvas.throwTimer > 29)
+			caughtTicks++;
+			if(caughtTicks == 1 && game.jugglingCanvas.throwTimer > 29)
 			{
-				game.jugglingCanvas.displayedLives++;
+				game.jugglingCanvas.catches++;
 			}
 		}
-		else if(!caught) { pressTicks = 0; }
+		else if(!caught) { caughtTicks = 0; }
 		
 		if(touched && game.jugglingCanvas.canRestart)
 		{
-			releaseTicks++;
-			if(releaseTicks == 1 && game.jugglingCanvas.throwTimer > 29)
+			touchedTicks++;
+			if(touchedTicks == 1 && game.jugglingCanvas.throwTimer > 29)
 			{
-				game.jugglingCanvas.displayedLives++;
+				game.jugglingCanvas.catches++;
 			}
 		}
-		else if(!touched) { releaseTicks = 0; }				
+		else if(!touched) { touchedTicks = 0; }				
 	}
 		
 	public final boolean hitTest(Graphics g, int x1,int y1,int w1,int h1,int x2,int y2,int w2,int h2)   // collision rectangle

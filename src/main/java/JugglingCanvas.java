@@ -27,7 +27,7 @@ public final class JugglingCanvas extends Canvas{
     
     int scrollOffset;
     
-    int introFrame;
+    int gameChosen;
     
     int popupFrame = 0;
     int popupY = -80;
@@ -61,15 +61,15 @@ public final class JugglingCanvas extends Canvas{
     BallSprite ballB;
     BallSprite ballC;
     
-    int handX = 38;
-    int handXAlt = 103;
+    int leftHandX = 38;
+    int rightHandX = 103;
     
-    int throwDirection; // 0 no movement; 1 moves left; 2 moves right
+    int moveDirection; // 0 no movement; 1 moves left; 2 moves right
     int throwTimer;
     
     int animTick;
     
-    int displayedLives=0;
+    int catches=0;
     int displayedScore=0;
     
     int stage = 1;
@@ -246,45 +246,45 @@ public final class JugglingCanvas extends Canvas{
                             if((ballA.caught && ballA.step >= 42) || (ballB.caught && ballB.step >= 42) || (ballC.caught && ballC.step >= 42)) {
                                 g.drawImage(flipHandImageAlt, armStartPositions[1][0] + armOffset, armStartPositions[1][1], Graphics.TOP | Graphics.LEFT);
                             } else if((!ballA.caught || ballA.step <= 42) && (!ballB.caught || ballB.step <= 42) && (!ballC.caught || ballC.step <= 42)) {
-                                g.drawImage(handImageFrameAlt, handX, 160, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(handImageFrameAlt, leftHandX, 160, Graphics.TOP | Graphics.LEFT);
                             }
 
                             if(throwing && (!ballA.touched || ballA.step >= 3) && (!ballB.touched || ballB.step >= 3) && (!ballC.touched || ballC.step >= 3) && throwTimer != 30 && throwTimer != 60) {
                                 if(throwing && (!ballA.touched || ballA.step >= 3) && (!ballB.touched || ballB.step >= 3) && (!ballC.touched || ballC.step >= 3)) {
-                                    g.drawImage(handImage, handXAlt, 160, Graphics.TOP | Graphics.LEFT);
+                                    g.drawImage(handImage, rightHandX, 160, Graphics.TOP | Graphics.LEFT);
                                 }
                             } else {
                                 g.drawImage(flipHandFrame, armPositions[1][0] + armOffset, armPositions[1][1], Graphics.TOP | Graphics.LEFT);
                             }     
 
                             // check for throwing directions
-                            if(this.throwDirection == 1) {
-                                handX -= 5;
-                                handXAlt -= 5;
+                            if(moveDirection == 1) {
+                                leftHandX -= 5;
+                                rightHandX -= 5;
                             }
-                            if(throwDirection == 2) {
-                                handX += 5;
-                                handXAlt += 5;
+                            if(moveDirection == 2) {
+                                leftHandX += 5;
+                                rightHandX += 5;
                             }
 
-                            if(game.jugglingCanvas.throwDirection == 1) {
+                            if(moveDirection == 1) {
                                 armOffset -= 5;
-                            } else if(game.jugglingCanvas.throwDirection == 2) {
+                            } else if(moveDirection == 2) {
                                 armOffset += 5;
                             }
 
                             // limit hand travel
-                            if(handX <= -32) {
-                                handX = -32;
+                            if(leftHandX <= -32) {
+                                leftHandX = -32;
                             }
-                            if(handX >= 103) {
-                                handX = 103;
+                            if(leftHandX >= 103) {
+                                leftHandX = 103;
                             }
-                            if(handXAlt <= 33) {
-                                handXAlt = 33;
+                            if(rightHandX <= 33) {
+                                rightHandX = 33;
                             }
-                            if(handXAlt >= 173) {
-                                handXAlt = 173;
+                            if(rightHandX >= 173) {
+                                rightHandX = 173;
                             }    
 
                             if(armOffset <= -25) {
@@ -322,8 +322,8 @@ public final class JugglingCanvas extends Canvas{
                         } else if (showingPopup) {
 
                             // show hands
-                            g.drawImage(handImageFrameAlt, handX, 160, Graphics.TOP | Graphics.LEFT);
-                            g.drawImage(handImage, handXAlt, 160, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(handImageFrameAlt, leftHandX, 160, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(handImage, rightHandX, 160, Graphics.TOP | Graphics.LEFT);
 
                             //show balls in place
                             ballA.draw(g);
@@ -384,7 +384,7 @@ public final class JugglingCanvas extends Canvas{
 
                     g.setClip(0, -80, 240, 320);
 
-                    displayedScore = displayedLives;
+                    displayedScore = catches;
 
                     g.setColor(0,0,0);
                 }
@@ -410,8 +410,8 @@ public final class JugglingCanvas extends Canvas{
         armOffset = 0;
         
         // set default values
-        handX = 38;
-        handXAlt = 103;
+        leftHandX = 38;
+        rightHandX = 103;
         throwing = false;
         
         // ball movement
@@ -474,7 +474,7 @@ public final class JugglingCanvas extends Canvas{
     public final void resetGame() {
         // reset all variables
         livesLeft = 3;
-        displayedLives = 0;
+        catches = 0;
         displayedScore = 0;
         score = 0;
         
@@ -487,8 +487,8 @@ public final class JugglingCanvas extends Canvas{
         armOffset = 0;
         
         // set default values
-        handX = 38;
-        handXAlt = 103;
+        leftHandX = 38;
+        rightHandX = 103;
         started = false;
         throwing = false;
         
@@ -583,7 +583,7 @@ public final class JugglingCanvas extends Canvas{
             case KEY_NUM4:
                 if(mode == "juggling" && throwTimer > 0)
                 {
-                    throwDirection = 1;
+                    moveDirection = 1;
                 }
                 break;
                 
@@ -592,7 +592,7 @@ public final class JugglingCanvas extends Canvas{
             case KEY_NUM6:
                 if(mode == "juggling" && throwTimer > 0)
                 {
-                    throwDirection = 2;
+                    moveDirection = 2;
                 }
                 break;
                 
@@ -638,7 +638,7 @@ public final class JugglingCanvas extends Canvas{
             case -3:
             case KEY_NUM4:
                 if(mode == "juggling") {
-                    throwDirection = 0;
+                    moveDirection = 0;
                 }
                 break;
                 
@@ -646,7 +646,7 @@ public final class JugglingCanvas extends Canvas{
             case 5:
             case KEY_NUM6:
                 if(mode == "juggling") {
-                    throwDirection = 0;
+                    moveDirection = 0;
                 }
                 break;
             

@@ -181,9 +181,9 @@ public final class MainCanvas extends Canvas implements Runnable {
             g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.drawImage(titleImage, 32, 0, Graphics.TOP | Graphics.LEFT);
 
-            if (app.jugglingCanvas.introFrame == 1 && app.jugglingCanvas.phase == 0) {
+            if (app.jugglingCanvas.gameChosen == 1 && app.jugglingCanvas.phase == 0) {
                 mainMenuItems[0] = "Continue";
-            } else if (app.jugglingCanvas.introFrame == 1 &&
+            } else if (app.jugglingCanvas.gameChosen == 1 &&
                     app.jugglingCanvas.phase == 1) {
                 mainMenuItems[0] = "Play Again";
             }
@@ -424,7 +424,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 else if (state.equals("menu")) {
 
                     if (selected == 0) {
-                        app.jugglingCanvas.introFrame = 1;
+                        app.jugglingCanvas.gameChosen = 1;
 
                         if (app.jugglingCanvas.phase == 1) {
                             app.jugglingCanvas.resetGame();

@@ -44,7 +44,7 @@ public class GameTest {
         Phone.waitFor("the throw to start", () -> game.throwTimer > 0);
         Phone.press(5);
         Phone.sleep(200);
-        assertEquals(0, game.throwDirection);
+        assertEquals(0, game.moveDirection);
         Phone.waitFor("a caught bottle", () -> game.displayedScore == 1);
         assertEquals(3, game.livesLeft);
         Phone.waitFor("the dropped bottle's popup", () -> game.showingPopup);
