@@ -11,7 +11,7 @@ public final class CocktailCanvas extends Canvas
     BarBlu_N240_320 game;	
     int screenWidth, screenHeight;
     int charRead;
-    int first = 0;
+    int recipeCount = 0;
     int parsePosition;  											  			
     int selected = 0;
     int wrapCount;
@@ -33,7 +33,7 @@ public final class CocktailCanvas extends Canvas
 	InputStream is = null;
 	public Vector text = new Vector(2);
 	String[] recipeTitle = new String[51];
-	String[] recipeText0 = new String[51]; 
+	String[] recipeText = new String[51]; 
 	Font font;
 	Image arrowUpImage; 
     Image arrowDownImage;  
@@ -207,14 +207,14 @@ public final class CocktailCanvas extends Canvas
 										    if((char)charRead == '~')
 										    {
 										    	parsePosition = 2;
-										    	recipeTitle[first] = titleBuffer;
+										    	recipeTitle[recipeCount] = titleBuffer;
 										    	titleBuffer = "";
 										    	wrapText = wrapText + (char)charRead;
 										    }		        	        
 			              }
-				          else if(parsePosition == 2) { wrapText = wrapText + (char)charRead; recipeText0[first] = wrapText;
+				          else if(parsePosition == 2) { wrapText = wrapText + (char)charRead; recipeText[recipeCount] = wrapText;
 				          if((char)charRead == '$') {wrapText = "";
-					      if(first <= 49){ first = first + 1;} }
+					      if(recipeCount <= 49){ recipeCount = recipeCount + 1;} }
 				          }				              		              	  
 					  }
 				}					    
@@ -235,7 +235,7 @@ public final class CocktailCanvas extends Canvas
 	public final void wordWrap(Graphics g, int selection)     
 	{ 
 		String wrapLineText = ""; 						
-		currentText = recipeText0[selection];
+		currentText = recipeText[selection];
 		wrapText = "";
 		recipeSelect = true;
 				
@@ -270,9 +270,9 @@ public final class CocktailCanvas extends Canvas
 				}							
 	  }
 	
-	public final void keyPressed(int bd)  
+	public final void keyPressed(int keyCode)  
     {                               
-		switch(bd)
+		switch(keyCode)
 		{		
 		case -5:			// centre key
 		case Canvas.KEY_NUM5:
@@ -317,7 +317,7 @@ public final class CocktailCanvas extends Canvas
 			break;
 			
 		default:
-				  if(bd == -7) {		// right soft key
+				  if(keyCode == -7) {		// right soft key
 				  if(fire == "fire") { 	 text.removeAllElements();	   
 			       recipeSelect = false;
 					 fire = "nil";	

@@ -162,10 +162,10 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 		{
 		
 		delete(0);
-		int tmpInt = 0;
-		int tmpInt2 = 0;
+		int row = 0;
+		int column = 0;
 		
-		scores[tmpInt][tmpInt2] = "";
+		scores[row][column] = "";
 		
 		for(int i = 0; i < rawData.length(); i++)
 		{
@@ -173,18 +173,18 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 			if((rawData.charAt(i) == '~') && (rawData.charAt(i+1) == '~'))
 			{
 				
-				if(tmpInt2 == 1)
+				if(column == 1)
 				{
-					tmpInt++;
-					tmpInt2 = 0;
-				}else{tmpInt2++;}
-				scores[tmpInt][tmpInt2] = "";
+					row++;
+					column = 0;
+				}else{column++;}
+				scores[row][column] = "";
 				i++;
 			}
 			
 			else
 			{
-				scores[tmpInt][tmpInt2] = scores[tmpInt][tmpInt2] + rawData.charAt(i);
+				scores[row][column] = scores[row][column] + rawData.charAt(i);
 			}
 			
 			

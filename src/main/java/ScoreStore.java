@@ -18,10 +18,10 @@ public final class ScoreStore {
 	static int level = 1;
 
 	static final void sortScores(String[] n, int[] s) {
-		int nL = s.length;
+		int count = s.length;
 
-		for (int i = 0; i < nL - 1; i++) {
-			for (int k = i + 1; k < nL; k++) {
+		for (int i = 0; i < count - 1; i++) {
+			for (int k = i + 1; k < count; k++) {
 				if (s[i] < s[k]) {
 					int p1 = 0;
 					Object p2 = null;

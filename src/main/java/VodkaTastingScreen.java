@@ -18,7 +18,7 @@ public final class VodkaTastingScreen extends Canvas
 	int bottleIndex = 0;
 	int slideOffset = 0;
 	int readChar;
-	int pageIndex = 0;
+	int bottleCount = 0;
 	int parseState;
 	int lineIndex; 
 	int textY;
@@ -378,7 +378,7 @@ public final class VodkaTastingScreen extends Canvas
 					{
 						parseState = 2;
 
-						bottleNames[pageIndex] = nameBuffer;
+						bottleNames[bottleCount] = nameBuffer;
 						nameBuffer = "";
 
 						textBuffer = textBuffer + (char)readChar;
@@ -387,12 +387,12 @@ public final class VodkaTastingScreen extends Canvas
 				else if (parseState == 2)
 				{
 					textBuffer = textBuffer + (char)readChar;
-					bottleTexts[pageIndex] = textBuffer;
+					bottleTexts[bottleCount] = textBuffer;
 					if ((char)readChar == '$')
 					{
 						textBuffer = "";
-						if (pageIndex <= 49)
-							pageIndex = pageIndex + 1;
+						if (bottleCount <= 49)
+							bottleCount = bottleCount + 1;
 					}
 				}
 			}

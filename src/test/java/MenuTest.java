@@ -44,7 +44,7 @@ public class MenuTest {
     @Test
     public void cocktailBookListsAndWrapsRecipes() {
         CocktailCanvas book = midlet.cocktailCanvas;
-        assertEquals(50, book.first);
+        assertEquals(50, book.recipeCount);
         assertEquals("Bloody Mary", book.recipeTitle[0]);
         assertEquals("Bellini", book.recipeTitle[49]);
 
@@ -57,7 +57,7 @@ public class MenuTest {
         for (int i = 0; i < book.text.size(); i++) {
             lines.append(book.text.elementAt(i)).append(' ');
         }
-        String recipe = book.recipeText0[1].trim();
+        String recipe = book.recipeText[1].trim();
         String paragraph = recipe.substring(1, recipe.indexOf('%'));
         assertEquals(paragraph, lines.substring(0, paragraph.length()));
         assertTrue(book.text.size() > 3);
