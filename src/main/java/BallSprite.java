@@ -1,5 +1,3 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -27,7 +25,6 @@ public final class BallSprite
 	
 	BallSprite(BarBlu_N240_320 owner, int firstTick, int startStep, int layout)
 	{
-		Random rnd = new Random();		
 		game = owner;
 		step = startStep;
 		this.layout = layout;
@@ -495,7 +492,6 @@ public final class BallSprite
 	public final boolean hitTest(Graphics g, int x1,int y1,int w1,int h1,int x2,int y2,int w2,int h2)   // collision rectangle
 	{
 		boolean hit = false;
-		int hits = 0;
 		
 	    if(x2 > x1 && x2 < (x1 + w1) && y2 > y1 && y2 < (y1 + h1))   // top left
 	    hit = true;	

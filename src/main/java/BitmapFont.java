@@ -41,11 +41,10 @@ public final class BitmapFont
 					txt = txt.toUpperCase();
 					for(int i=0; i<txt.length(); i++)
 					{
-						char ac = txt.charAt(i);
 						char c = txt.charAt(i);
-						if(ac >= 'A' && ac <= 'Z')
+						if(c >= 'A' && c <= 'Z')
 						{
-							int glyphIndex = (int)(ac-'A');
+							int glyphIndex = c-'A';
 							g.setClip(x,y,BitmapFont.glyphWidths[glyphIndex],gh);
 							try
 							{
@@ -57,9 +56,9 @@ public final class BitmapFont
 							}
 							x = x + BitmapFont.glyphWidths[glyphIndex] + BitmapFont.letterSpacing;
 						}
-						else if (ac > '/' && ac < ':')//for the numbers
+						else if (c > '/' && c < ':')//for the numbers
 						{
-							int glyphIndex = (int)(ac - 22);
+							int glyphIndex = c - 22;
 							g.setClip(x,y,BitmapFont.glyphWidths[glyphIndex],gh);
                             try
 							{
@@ -187,7 +186,6 @@ public final class BitmapFont
 				}
 				else
 				{
-					int glyphIndex = txt.indexOf(ac);
 					x = x + gw + BitmapFont.letterSpacing;
 				}	
 			}
@@ -200,14 +198,13 @@ public final class BitmapFont
  static final int measureText(String text)
 	 {
 	 int tempWidth = 0;
-	 int textWidth = 0;
 		text = text.toUpperCase();
 		for(int k=0; k<text.length(); k++)
 		{
-			char c = '\u0000';
-			if((c = text.charAt(k)) >= 'A' && c <= 'Z')
+			char c = text.charAt(k);
+			if(c >= 'A' && c <= 'Z')
 			{
-				int glyphIndex = (int)(text.charAt(k)-'A');
+				int glyphIndex = c-'A';
 				tempWidth = tempWidth + BitmapFont.glyphWidths[glyphIndex];
 			}
 		else
@@ -215,8 +212,7 @@ public final class BitmapFont
 			tempWidth = tempWidth + BitmapFont.spaceWidth;
 		}
 	}
-		textWidth = tempWidth + (text.length() -1) * BitmapFont.letterSpacing;
-		return textWidth;
+		return tempWidth + (text.length() -1) * BitmapFont.letterSpacing;
 	
 	}   
 }

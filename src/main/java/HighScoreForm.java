@@ -68,7 +68,6 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 		{
 
 			int ch;
-			scores = null;
 			scores = new String[11][2];
 			rawData = "";
 
@@ -80,7 +79,6 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 			in = conn.openDataInputStream();   
 			System.out.println("line executed ");
 			// Find out the number of bytes in the files
-			String type = conn.getType();
 			int len = (int)conn.getLength();
 			
 			int respCode = conn.getResponseCode();
@@ -207,7 +205,7 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 				// Do nothing, as the retrieved record is empty ...
 			}
 			else
-				append(new String("" + (i+1) + ". " + scores[i][0] + " - " + scores[i][1] + "\n"));
+				append("" + (i+1) + ". " + scores[i][0] + " - " + scores[i][1] + "\n");
 		}
 			
 		}

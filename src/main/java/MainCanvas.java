@@ -580,7 +580,6 @@ public final class MainCanvas extends Canvas implements Runnable {
         ScoreStore.saveLevel();
 
         // do a showAtEnd of the adv serv
-        VSERV_BCI_CLASS_000 mainForm = new VSERV_BCI_CLASS_000(app);
-        mainForm.showAtEnd();
+        new VSERV_BCI_CLASS_000(app).showAtEnd();
     }
 }

@@ -23,15 +23,13 @@ public final class ScoreStore {
 		for (int i = 0; i < count - 1; i++) {
 			for (int k = i + 1; k < count; k++) {
 				if (s[i] < s[k]) {
-					int p1 = 0;
-					Object p2 = null;
-					p1 = s[i];
+					int swapScore = s[i];
 					s[i] = s[k];
-					s[k] = p1;
+					s[k] = swapScore;
 
-					p2 = n[i];
+					String swapName = n[i];
 					n[i] = n[k];
-					n[k] = (String) p2;
+					n[k] = swapName;
 				}
 			}
 		}

@@ -90,10 +90,6 @@ final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements Com
                 }
                 else
                 {
-                    String nick = nickField.getString();
-                    String email = emailField.getString();
-                    String country = countryField.getString();
-                    
                     worker = new Thread(this);
                     worker.start();
                     removeCommand(submitCommand);

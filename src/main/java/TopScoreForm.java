@@ -36,8 +36,7 @@ final class TopScoreForm extends Form implements CommandListener
 	{
 		if(command == okCommand)
 		{
-			String val = "";
-			if((nameField.getString()).equals(val))
+			if(nameField.getString().equals(""))
 			{
                  midlet.display.setCurrent(alert, this);
 			}
