@@ -200,11 +200,11 @@ public final class CocktailCanvas extends Canvas
 			        is = getClass().getResourceAsStream("/Cocktails.txt");						       		        	
 				    while ((charRead = is.read()) != -1)
 		              {	 				        	  				        	   
-			        	   if((char)charRead == '*') { parsePosition=1; }												        	 
+			        	   if(charRead == '*') { parsePosition=1; }												        	 
 			        	   if(parsePosition == 1) // get first line and save as title						        	  
 			                   {					  					        
-										    if((char)charRead != '*' && (char)charRead != '~') { titleBuffer = titleBuffer + (char)charRead; }
-										    if((char)charRead == '~')
+										    if(charRead != '*' && charRead != '~') { titleBuffer = titleBuffer + (char)charRead; }
+										    if(charRead == '~')
 										    {
 										    	parsePosition = 2;
 										    	recipeTitle[recipeCount] = titleBuffer;
@@ -213,7 +213,7 @@ public final class CocktailCanvas extends Canvas
 										    }		        	        
 			              }
 				          else if(parsePosition == 2) { wrapText = wrapText + (char)charRead; recipeText[recipeCount] = wrapText;
-				          if((char)charRead == '$') {wrapText = "";
+				          if(charRead == '$') {wrapText = "";
 					      if(recipeCount <= 49){ recipeCount = recipeCount + 1;} }
 				          }				              		              	  
 					  }
@@ -242,8 +242,8 @@ public final class CocktailCanvas extends Canvas
 				for (int charIndex = 0; charIndex < currentText.length(); charIndex++)
 				{	
 					charRead = currentText.charAt(charIndex);															        	 
-					  if((char)charRead == '~') { wrapText = ""; parsePosition = 2; }
-					  else if((char)charRead == '%')
+					  if(charRead == '~') { wrapText = ""; parsePosition = 2; }
+					  else if(charRead == '%')
 					  {
 						  for (int textPos = 0; textPos < wrapText.length(); textPos++)
 						  {					
@@ -264,7 +264,7 @@ public final class CocktailCanvas extends Canvas
 					   }
 					   if(parsePosition == 2)                            // get the text parts of the file to create recipe
 					   {
-				          if ((char)charRead != '~')                      
+				          if (charRead != '~')                      
 					      { wrapLineText = ""; wrapText = wrapText + (char)charRead; } 
 					   }										              		              	  
 				}							

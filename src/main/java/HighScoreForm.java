@@ -126,7 +126,7 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 			app.display.setCurrent(alert, this);
 			
 			// ... and delete the strings on the form.
-			for(;size() > 0;)
+			while(size() > 0)
 				delete(size()-1);
 			
 			e.printStackTrace();
@@ -192,7 +192,7 @@ final class HighScoreForm extends Form implements CommandListener, Runnable {
 		// Delete all current strings on the form! (Try:catch, as the item might 
 		// already be deleted.
 		try{
-			for(;size() > 0;)
+			while(size() > 0)
 				delete(size()-1);
 			}catch(Exception e){}
 		

@@ -273,11 +273,11 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             ScoreStore.loadScores(ScoreStore.names, ScoreStore.scores);
 
-            for (int i = 0; i < ScoreStore.scores.length - (1); i++) {
-                BitmapFont.drawText(g, ("") + ScoreStore.names[i], 60, i * 20 + 115 + 5 + dataPixelOffset,
+            for (int i = 0; i < ScoreStore.scores.length - 1; i++) {
+                BitmapFont.drawText(g, "" + ScoreStore.names[i], 60, i * 20 + 115 + 5 + dataPixelOffset,
                         Graphics.TOP | Graphics.LEFT, 0,
                         BitmapFont.fontImage);
-                BitmapFont.drawText(g, ("") + ScoreStore.scores[i], 172, i * 20 + 115 + 5 + dataPixelOffset,
+                BitmapFont.drawText(g, "" + ScoreStore.scores[i], 172, i * 20 + 115 + 5 + dataPixelOffset,
                         Graphics.TOP | Graphics.LEFT, 0,
                         BitmapFont.fontImage);
             }
@@ -322,7 +322,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     Graphics.LEFT);
 
             for (int i = 0; i < competeTexts.length; i++) {
-                BitmapFont.drawText(g, ("") + competeTexts[i], 120, (65 + (i * 18)) + dataPixelOffset,
+                BitmapFont.drawText(g, competeTexts[i], 120, (65 + (i * 18)) + dataPixelOffset,
                         Graphics.TOP | Graphics.LEFT, 0, BitmapFont.fontImage);
             }
             g.setClip(0, 0, width, height);
@@ -360,7 +360,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     Graphics.LEFT);
 
             for (int i = 0; i < aboutTexts.length; i++) {
-                BitmapFont.drawText(g, ("") + aboutTexts[i], 120, (70 + (i * 15)) + dataPixelOffset + 40,
+                BitmapFont.drawText(g, aboutTexts[i], 120, (70 + (i * 15)) + dataPixelOffset + 40,
                         Graphics.TOP | Graphics.LEFT, 0, BitmapFont.fontImage);
             }
             g.setClip(0, 0, width, height);
@@ -393,7 +393,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             for (int i = 0; i < hofTexts.length; i++) {
-                BitmapFont.drawText(g, ("") + hofTexts[i], 120, (70 + (i * 19)) + dataPixelOffset + 40,
+                BitmapFont.drawText(g, hofTexts[i], 120, (70 + (i * 19)) + dataPixelOffset + 40,
                         Graphics.TOP | Graphics.LEFT, 0, BitmapFont.fontImage);
             }
             g.setClip(0, 0, 240, 320);

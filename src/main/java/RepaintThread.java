@@ -13,13 +13,13 @@ final class RepaintThread extends Thread
 		{
 			try
 			{
-				if((midlet.display.getCurrent()) == midlet.menuCanvas)
+				if(midlet.display.getCurrent() == midlet.menuCanvas)
 				midlet.menuCanvas.repaint();
-				else if ((midlet.display.getCurrent()) == midlet.jugglingCanvas)
+				else if (midlet.display.getCurrent() == midlet.jugglingCanvas)
 				midlet.jugglingCanvas.repaint();
-				else if ((midlet.display.getCurrent()) == midlet.cocktailCanvas)
+				else if (midlet.display.getCurrent() == midlet.cocktailCanvas)
 				midlet.cocktailCanvas.repaint();
-				else if ((midlet.display.getCurrent()) == midlet.vodkaCanvas)
+				else if (midlet.display.getCurrent() == midlet.vodkaCanvas)
 				midlet.vodkaCanvas.repaint();
 				Thread.sleep(60L);
 			}

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.TextField;
  * Class used as a vehicle for doing operations relating to posting the high score to the server.
  * 
  */
-final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements CommandListener, Runnable {
+final class ScoreSubmitForm extends Form implements CommandListener, Runnable {
     /**
      * Reference to top level midlet
      */
@@ -20,23 +20,23 @@ final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements Com
     /**
      * Field for filling in nickname.
      */
-    javax.microedition.lcdui.TextField nickField;
+    TextField nickField;
     /**
      * Field for filling in email address
      */
-    javax.microedition.lcdui.TextField emailField;
+    TextField emailField;
     /**
      * Field for filling in country
      */
-    javax.microedition.lcdui.TextField countryField;
+    TextField countryField;
     /**
      * Command for submitting to the server
      */
-    javax.microedition.lcdui.Command submitCommand;
+    Command submitCommand;
     /**
      * Command for cancelling the submission
      */
-    javax.microedition.lcdui.Command cancelCommand;
+    Command cancelCommand;
     /**
      * Thread for running the submission
      */
@@ -48,7 +48,7 @@ final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements Com
     /**
      * error dialog.
      */
-    javax.microedition.lcdui.Alert alert;
+    Alert alert;
 
     /**
      * Constructor
@@ -58,7 +58,7 @@ final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements Com
         
         game = midlet;
         
-        alert = new javax.microedition.lcdui.Alert("Global Scorecard");
+        alert = new Alert("Global Scorecard");
         alert.setString("Please enter mandatory fields marked with '*'.");
         alert.setType(AlertType.ERROR);
         alert.setTimeout(1000); 
@@ -81,7 +81,7 @@ final class ScoreSubmitForm extends javax.microedition.lcdui.Form implements Com
     /**
      * Event for the cancel and OK commands
      */
-    public final void commandAction(javax.microedition.lcdui.Command c, Displayable d) {
+    public final void commandAction(Command c, Displayable d) {
         if (c == submitCommand) {
                 // to check all the required fields are populated
                 if ((nickField.getString().equals("")) || (countryField.getString().equals("")))

@@ -362,19 +362,19 @@ public final class VodkaTastingScreen extends Canvas
 			resourceStream = getClass().getResourceAsStream("/vt.txt");
 			while (((readChar = resourceStream.read())) !=-1)
 			{
-				if ((char)readChar == '*')
+				if (readChar == '*')
 				{
 					parseState = 1;
 				}
 
 				if (parseState == 1)
 				{
-					if ((char)readChar != '*' && (char)readChar != '~')
+					if (readChar != '*' && readChar != '~')
 					{
 						nameBuffer = nameBuffer + (char)readChar;
 					}
 
-					if ((char)readChar == '~')
+					if (readChar == '~')
 					{
 						parseState = 2;
 
@@ -388,7 +388,7 @@ public final class VodkaTastingScreen extends Canvas
 				{
 					textBuffer = textBuffer + (char)readChar;
 					bottleTexts[bottleCount] = textBuffer;
-					if ((char)readChar == '$')
+					if (readChar == '$')
 					{
 						textBuffer = "";
 						if (bottleCount <= 49)
@@ -429,12 +429,12 @@ public final class VodkaTastingScreen extends Canvas
      for (int counter = 0; counter < currentText.length(); counter++)
 	{
 		readChar = currentText.charAt(counter);
-		if ((char)readChar == '~')
+		if (readChar == '~')
 		{
 			textBuffer = "";
 			parseState = 2;
 		}
-        else if ((char)readChar == '%')
+        else if (readChar == '%')
 		{
 			for (int counterEx = 0; counterEx < textBuffer.length(); counterEx++)
 			{
@@ -460,7 +460,7 @@ public final class VodkaTastingScreen extends Canvas
 			parseState = 0;
 		}
 
-		if (parseState == 2 && (char)readChar != '~')
+		if (parseState == 2 && readChar != '~')
 		{
             endLineBuffer = "";
 			textBuffer = textBuffer + (char)readChar;
