@@ -26,7 +26,7 @@ public class BarBlu_N240_320 extends MIDlet {
             System.out.println("Exception Logo");
         }
 
-        repaintThread.start(); // starts the game thread
+        repaintThread.start(); // starts the repaint thread
         display.setCurrent(menuCanvas); // shows the loading screen
 
     }

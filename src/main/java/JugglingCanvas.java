@@ -257,7 +257,7 @@ public final class JugglingCanvas extends Canvas{
                                 g.drawImage(flipHandFrame, armPositions[1][0] + armOffset, armPositions[1][1], Graphics.TOP | Graphics.LEFT);
                             }     
 
-                            // check for throwing directions
+                            // move the hands in the chosen direction
                             if(moveDirection == 1) {
                                 leftHandX -= 5;
                                 rightHandX -= 5;
